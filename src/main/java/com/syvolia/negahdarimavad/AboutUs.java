@@ -14,7 +14,7 @@ public class AboutUs extends AppCompatActivity{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_about);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The font must be in assets; createFromAsset throws if it cannot be loaded.
         Typeface tf = Typeface.createFromAsset(getAssets(), "nassim.ttf");
         TextView txt = (TextView) findViewById(R.id.about_txt);

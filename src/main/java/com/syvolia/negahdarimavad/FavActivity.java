@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -40,7 +37,7 @@ public class FavActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fav);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // favStore and listView must be set before refreshList, which uses both.
         favStore = new FavoritesManager(this);
         listView=(ListView)findViewById(R.id.fav_listview);
@@ -48,25 +45,7 @@ public class FavActivity extends AppCompatActivity{
 
         MessageHelper.logDebug("sizi list:" + dastavards.size());
 
-       listView.setOnItemClickListener(new OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                PostItem item;
-
-                // dastavards is read at click time, so this follows the latest refresh.
-                item = (PostItem)dastavards.get(arg2);
-                MessageHelper.logDebug("User clicked " + item.getTitle() + ".");
-                Intent intent = new Intent(FavActivity.this, PostActivtiy.class);
-                Bundle bundle = new Bundle();
-                // The item goes inside a Bundle stored under BUNDLE_NAME, so the receiver must
-                // unwrap the Bundle first.
-                bundle.putParcelable(PostItem.BUNDLE_NAME, item);
-                intent.putExtra(PostItem.BUNDLE_NAME, bundle);
-                FavActivity.this.startActivityForResult(intent, 1);
-            }
-        });}
+        listView.setOnItemClickListener(new FavItemClickListener(this));}
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

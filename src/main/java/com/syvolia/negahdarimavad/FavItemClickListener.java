@@ -15,7 +15,7 @@ class FavItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent=new Intent(activity,Tozihat.class);
         // Passes the post's id as "shomare". Tozihat subtracts 1 from it to get its list index.
-        intent.putExtra("shomare",((PostItem)activity.favorites.get(position)).getId());
+        intent.putExtra("shomare",((PostItem)activity.dastavards.get(position)).getId());
         // Request code 1; Tozihat sets RESULT_OK as soon as it is created.
         activity.startActivityForResult(intent,1);
     }

@@ -3,7 +3,7 @@ package com.syvolia.negahdarimavad;
     /**
      * Failures are only logged, and the banner keeps whatever state it already had.
      */
-    class FehrestErrorListener implements com.android.volley.x {
+    class FehrestErrorListener implements com.android.volley.Response.ErrorListener {
         final FehrestListActivity activity;
 
         FehrestErrorListener(FehrestListActivity activity) {
@@ -11,7 +11,7 @@ package com.syvolia.negahdarimavad;
         }
 
         @Override
-        public void a(com.android.volley.ad error) {
+        public void onErrorResponse(com.android.volley.VolleyError error) {
             MessageHelper.logDebug("error: " + error);
         }
     }

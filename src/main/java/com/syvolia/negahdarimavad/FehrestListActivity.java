@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class FehrestListActivity extends AppCompatActivity {
     boolean destroyed = false;
     int refreshIntervalMs = 50 * 1000;
 
-    private void filterItems(String info) {
+    void filterItems(String info) {
         int i;
         results = new ArrayList();
         for (i = 0; i < allItems.size(); i++) {
@@ -69,7 +69,7 @@ public class FehrestListActivity extends AppCompatActivity {
                 rnd.nextInt(999999999) + rnd.nextInt(999999999);
 
         MessageHelper.logDebug("banner url is :" + adLink);
-        z adRequest = new FehrestRequest(this,
+        StringRequest adRequest = new FehrestRequest(this,
                 Request.Method.POST,
                 adLink,
                 new FehrestAdListener(this),
@@ -103,7 +103,7 @@ public class FehrestListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fehrest_list);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         final InputMethodManager imm =

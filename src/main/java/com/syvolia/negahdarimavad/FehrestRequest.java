@@ -7,17 +7,17 @@ import java.util.Random;
     /**
      * Request for the list screen that sends a random "rnd" header.
      */
-    class FehrestRequest extends com.android.volley.toolbox.z {
+    class FehrestRequest extends com.android.volley.toolbox.StringRequest {
         final FehrestListActivity activity;
 
-        FehrestRequest(FehrestListActivity activity, int method, String url, com.android.volley.y<String> listener, com.android.volley.x errorListener) {
+        FehrestRequest(FehrestListActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
             this.activity = activity;
         }
 
         // sends a random "rnd" value with each request
         @Override
-        protected Map o() {
+        public Map getHeaders() {
             Map<String, String> headers = new HashMap<>();
             Random random = new Random();
             // Two values in 0..999999998 are joined as text, so 42 and 7 give "427", and the

@@ -50,10 +50,10 @@ public class ItemAdapter extends ArrayAdapter {
         PostItem item = (PostItem) items.get(position);
         holder.title.setText(item.getTitle());
         holder.title.setTypeface(typeface);
-        com.b.a.ak.a(context)
-                .a(item.getImageResId())
-                .a(200, 200)
-                .a(holder.image);
+        com.squareup.picasso.Picasso.with(context)
+                .load(item.getImageResId())
+                .resize(200, 200)
+                .into(holder.image);
         return currentView;
     }
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
         MessageHelper.logDebug("banner url is :"+url);
         // The POST body carries a second rnd value from MainBannerRequest.getParams.
         StringRequest myJsonObjectRequest2=new MainBannerRequest(this,
-                Request.Method.POST,url,new MainAdsResponseListener(this),new MainAdsErrorListener(this));
+                Request.Method.POST,url,new MainAdListener(this),new MainErrorListener(this));
         // 25000 ms first timeout and up to 4 retries. With multiplier 1, Volley adds the current
         // timeout on each retry, so the timeouts run 25, 50, 100, 200 and 400 seconds.
         myJsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(25000,4,1));
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
         Volley.newRequestQueue(this,new HurlStack()).add(myJsonObjectRequest2);
     }
 
-    Runnable refreshRunnable=new MainRefreshRunnable(this);
+    Runnable refreshRunnable=new RepeatingTask(this);
     /**
      * Runs the first load now, on the calling thread, instead of after one interval.
      */
@@ -160,16 +160,16 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
                 // Resets the count in this editor. The editor is handed, uncommitted, to all three
                 // button listeners.
                 editor.putInt("ratenum", 0);
-                r dialog = new r(this);
-                dialog.a("ممنون میشم اگر از برنامه راضی هستید بهمون امتیاز بدید");
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+                dialog.setMessage("ممنون میشم اگر از برنامه راضی هستید بهمون امتیاز بدید");
 
-                dialog.a("باشه",new RateAppClickListener(this,editor));
+                dialog.setPositiveButton("باشه",new RateAppClickListener(this,editor));
 
-                dialog.c("نه", new RateLaterClickListener(this,editor));
+                dialog.setNeutralButton("نه", new RateLaterClickListener(this,editor));
 
-                dialog.b("هرگز", new RateDismissClickListener(this,editor));
-                dialog.b();
-                dialog.c();
+                dialog.setNegativeButton("هرگز", new RateDismissClickListener(this,editor));
+                dialog.create();
+                dialog.show();
             }
             else{
                 rateCount++;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
      * Parses the ad response for the main screen. Only when ads_state is 1 does it show the banner
      * with the fetched image and a click-through link.
      */
-    class MainAdListener implements com.android.volley.y<String> {
+    class MainAdListener implements com.android.volley.Response.Listener<String> {
         final MainActivity activity;
 
         MainAdListener(MainActivity activity) {
@@ -21,7 +21,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             // Once the activity is marked destroyed, the response is dropped without touching any
             // views.
             if (!activity.destroyed) {

@@ -3,7 +3,7 @@ package com.syvolia.negahdarimavad;
     /**
      * Failures are only logged, and the main banner keeps its current state.
      */
-    class MainErrorListener implements com.android.volley.x {
+    class MainErrorListener implements com.android.volley.Response.ErrorListener {
         final MainActivity activity;
 
         MainErrorListener(MainActivity activity) {
@@ -11,7 +11,7 @@ package com.syvolia.negahdarimavad;
         }
 
         @Override
-        public void a(com.android.volley.ad error) {
+        public void onErrorResponse(com.android.volley.VolleyError error) {
             MessageHelper.logDebug("error: " + error);
         }
     }

@@ -72,7 +72,7 @@ public class Tozihat extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tozihat);
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeFace = Typeface.createFromAsset(getAssets(),"nassim.ttf");
 
         context=this;
@@ -89,7 +89,7 @@ public class Tozihat extends AppCompatActivity{
         // becomes -2.
         postIndex=getIntent.getIntExtra("shomare",-1);
         postIndex--;
-        post=(PostItem)new ItemProvider().getAllItems().get(postIndex);
+        post=(PostItem)new ItemProvider().getItems().get(postIndex);
         int resId=post.getImageResId();
         String title=post.getTitle();
         String text=post.getText();

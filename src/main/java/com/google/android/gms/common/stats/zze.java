@@ -1,27 +1,27 @@
 package com.google.android.gms.common.stats;
 
 import android.os.SystemClock;
-import android.support.v4.d.o;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 public class zze
 {
     private final long a;
     private final int b;
-    private final o c;
+    private final SimpleArrayMap c;
 
     public zze()
     {
         a = 60000L;
         b = 10;
-        c = new o(10);
+        c = new SimpleArrayMap(10);
     }
 
     public zze(int i, long l)
     {
         a = l;
         b = i;
-        c = new o();
+        c = new SimpleArrayMap();
     }
 
     // drops entries older than the given threshold
@@ -30,8 +30,8 @@ public class zze
         for (int i = c.size() - 1; i >= 0; i--)
         {
             // An entry exactly l old is kept; only a strictly greater age is pruned.
-            if (l1 - ((Long)c.c(i)).longValue() > l)
-                c.d(i);
+            if (l1 - ((Long)c.valueAt(i)).longValue() > l)
+                c.removeAt(i);
         }
 
     }
