@@ -51,8 +51,8 @@ public class FehrestListActivity extends AppCompatActivity {
             if (item.getTitle().contains(info))
                 results.add(item);
         }
-        adapter = new ItemAdapter(this, R.layout.post_item, results);
-        listView.setAdapter(adapter);
+        // The filtered rows get their own adapter; adapter keeps the full list for an empty search.
+        listView.setAdapter(new ItemAdapter(this, R.layout.post_item, results));
         // Nothing in this class sets filterMode back to 0.
         filterMode = 1;
     }
