@@ -43,10 +43,15 @@ public class BannerAdsTest {
         if (server != null) server.stop();
     }
 
-    private void openScreens() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        list = Robolectric.buildActivity(FehrestListActivity.class).setup().get();
-        post = Robolectric.buildActivity(Tozihat.class, new Intent().putExtra("shomare", 1)).setup().get();
+    private ActivityController<?>[] openScreens() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<FehrestListActivity> fehrest = Robolectric.buildActivity(FehrestListActivity.class).setup();
+        ActivityController<Tozihat> tozihat =
+                Robolectric.buildActivity(Tozihat.class, new Intent().putExtra("shomare", 1)).setup();
+        main = home.get();
+        list = fehrest.get();
+        post = tozihat.get();
+        return new ActivityController<?>[] {home, fehrest, tozihat};
     }
 
     private ImageView[] banners() {
@@ -93,20 +98,12 @@ public class BannerAdsTest {
     @Test
     public void badJsonIsOnlyLoggedAndAnAnswerAfterTheScreenIsDestroyedIsDropped() {
         String ad = "{\"ads_state\":1,\"image_url\":\"http://ads.example/banner.png\",\"ads_url\":\"http://ads.example/\"}";
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        ActivityController<FehrestListActivity> fehrest = Robolectric.buildActivity(FehrestListActivity.class).setup();
-        ActivityController<Tozihat> tozihat =
-                Robolectric.buildActivity(Tozihat.class, new Intent().putExtra("shomare", 1)).setup();
-        main = home.get();
-        list = fehrest.get();
-        post = tozihat.get();
+        ActivityController<?>[] screens = openScreens();
         new MainAdListener(main).onResponse("<html>");
         new FehrestAdListener(list).onResponse("<html>");
         new AdsResponseListener(post).onResponse("<html>");
         for (ImageView banner : banners()) assertEquals(View.GONE, banner.getVisibility());
-        home.destroy();
-        fehrest.destroy();
-        tozihat.destroy();
+        for (ActivityController<?> screen : screens) screen.destroy();
         new MainAdListener(main).onResponse(ad);
         new FehrestAdListener(list).onResponse(ad);
         new AdsResponseListener(post).onResponse(ad);
