@@ -58,6 +58,7 @@ public class FehrestListActivity extends AppCompatActivity {
     }
 
     Runnable refreshTask = new FehrestRefreshRunnable(this);
+    RequestQueue queue;
 
     final void loadBanner() {
         // random numbers appended to the ad url
@@ -82,8 +83,8 @@ public class FehrestListActivity extends AppCompatActivity {
                 4,
                 1
         ));
-        // Get a RequestQueue
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack());
+        // One RequestQueue per screen, made on the first load and stopped in onDestroy
+        if (queue == null) queue = Volley.newRequestQueue(this, new HurlStack());
 
         // Add the request to the RequestQueue.
         queue.add(adRequest);
@@ -144,6 +145,7 @@ public class FehrestListActivity extends AppCompatActivity {
         // posts, not a run already in progress.
         destroyed = true;
         cancelRefresh();
+        queue.stop();
         super.onDestroy();
     }
 

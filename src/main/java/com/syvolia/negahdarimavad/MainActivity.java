@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -49,6 +50,7 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
      * Banner reload period in milliseconds: 50000 is 50 seconds.
      */
     int refreshInterval=50000;
+    RequestQueue queue;
     /**
      * Each call builds and sends a new banner request. The rnd value joins five nextInt results,
      * each 0 to 999999998, so the URL differs on every call.
@@ -66,7 +68,8 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
         // timeout on each retry, so the timeouts run 25, 50, 100, 200 and 400 seconds.
         myJsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(25000,4,1));
 
-        Volley.newRequestQueue(this,new HurlStack()).add(myJsonObjectRequest2);
+        if(queue==null) queue=Volley.newRequestQueue(this,new HurlStack());
+        queue.add(myJsonObjectRequest2);
     }
 
     Runnable refreshRunnable=new RepeatingTask(this);
@@ -240,6 +243,7 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
     protected void onDestroy() {
         destroyed=true;
         stopRefresh();
+        queue.stop();
         super.onDestroy();
     }
 

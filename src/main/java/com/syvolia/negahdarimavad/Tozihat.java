@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -45,6 +46,7 @@ public class Tozihat extends AppCompatActivity{
     int refreshInterval=50000;
     PostItem post;
     Handler handler;
+    RequestQueue queue;
     final void loadBanner(){
 
         Random rnd=new Random();
@@ -55,7 +57,8 @@ public class Tozihat extends AppCompatActivity{
                 Request.Method.POST,url,new AdsResponseListener(this),new AdsErrorListener(this));
         myJsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(25000,4,1));
 
-        Volley.newRequestQueue(this,new HurlStack()).add(myJsonObjectRequest2);
+        if(queue==null) queue=Volley.newRequestQueue(this,new HurlStack());
+        queue.add(myJsonObjectRequest2);
     }
 
     Runnable refreshRunnable=new AdsRefreshRunnable(this);
@@ -139,6 +142,7 @@ public class Tozihat extends AppCompatActivity{
         // Removes the pending reload. The destroyed flag set above makes responses still in flight
         // skip their view work.
         stopRefresh();
+        queue.stop();
         super.onDestroy();
     }
 

@@ -2,6 +2,7 @@ package com.syvolia.negahdarimavad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import adserver.AdServer;
+
+import com.android.volley.NetworkDispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,6 +96,22 @@ public class BannerAdsTest {
         await(1000, () -> server.answered() >= 3);
         await(50, () -> false);
         for (ImageView banner : banners()) assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void refreshesReuseEachScreensRequestQueue() throws Exception {
+        serve(0);
+        openScreens();
+        await(1000, () -> server.answered() >= 3);
+        long threads = volleyThreads();
+        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        await(1000, () -> server.answered() >= 12);
+        assertTrue(volleyThreads() <= threads);
     }
 
     @Test
