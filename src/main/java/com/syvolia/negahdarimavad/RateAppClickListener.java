@@ -24,15 +24,15 @@ import android.net.Uri;
             editor.putInt("ratemode", 1);
             editor.apply();
             editor.commit();
-            // The fixed package id is tried first. If no app handles that market link, it retries
-            // with this app's own package name.
+            // The fixed package id is tried first. If no app handles that market link, the store's
+            // web page for this app's own package name is opened instead.
             Uri uri = Uri.parse("market://details?id=" + "com.devstudio.negahdarimavad");
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 activity.startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + activity.getPackageName())));
+                        Uri.parse("http://cafebazaar.ir/app/?id=" + activity.getPackageName())));
             }
             dialog.dismiss();
             activity.finish();

@@ -113,6 +113,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rateOpensTheStoreWebPageWhenNoAppTakesTheMarketLink() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        ratePrefs().edit().putInt("ratenum", 6).commit();
+        MainActivity rate = start();
+        promptAfterBack(rate).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http", shadowOf(rate).getNextStartedActivity().getData().getScheme());
+        assertTrue(rate.isFinishing());
+    }
+
+    @Test
     public void backCountsExitsAndAtSixShowsThePromptInstead() {
         ratePrefs().edit().putInt("ratenum", 5).commit();
         MainActivity fifth = start();
