@@ -45,6 +45,7 @@ public class FavoritesManager{
             PostItem postItem=postRepository.getItem(postId);
             arrayList.add(postItem);
         }
+        cursor.close();
         MessageHelper.logDebug("sizi arrayList :"+arrayList.size());
         return arrayList;
     }
@@ -75,6 +76,7 @@ public class FavoritesManager{
         boolean result=false;
         Cursor c = db.query("fav", new String[]{"postid"}, "postid =? " , new String[]{String.valueOf(postId)}, null, null, null);
         int i = c.getCount();
+        c.close();
 
         if (i > 0){
             db.close();
