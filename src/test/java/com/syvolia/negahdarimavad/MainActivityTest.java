@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -86,6 +87,13 @@ public class MainActivityTest {
         assertEquals("file", stream.getScheme());
     }
 
+    /** Installs another app's activity that answers the given filter. */
+    private static void install(ComponentName activity, IntentFilter filter) {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(activity);
+        packages.addIntentFilterForActivity(activity, filter);
+    }
+
     @Test
     public void bazaarOpensTheStoreAppWhenInstalledElseItsWebPage() {
         Intent web = click(start(), R.id.bazaar_btn);
@@ -94,10 +102,9 @@ public class MainActivityTest {
 
         String store = "com.farsitel.bazaar.developers.devstudio";
         ComponentName main = new ComponentName(store, store + ".Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
+        install(main, filter);
         Intent app = click(start(), R.id.bazaar_btn);
         assertEquals(main, app.getComponent());
     }
@@ -116,11 +123,10 @@ public class MainActivityTest {
     public void rateOpensTheStoreWebPageWhenNoAppTakesTheMarketLink() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("http");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        install(browser, filter);
         ratePrefs().edit().putInt("ratenum", 6).commit();
         MainActivity rate = start();
         promptAfterBack(rate).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
