@@ -6,73 +6,68 @@ import android.util.Log;
 
 public class zze
 {
-    private final long a;
-    private final int b;
-    private final SimpleArrayMap c;
+    private final long durationThreshold;
+    private final int maxCapacity;
+    private final SimpleArrayMap<String, Long> stamps;
 
     public zze()
     {
-        a = 60000L;
-        b = 10;
-        c = new SimpleArrayMap(10);
+        durationThreshold = 60000L;
+        maxCapacity = 10;
+        stamps = new SimpleArrayMap<>(maxCapacity);
     }
 
-    public zze(int i, long l)
+    public zze(int maxCapacity, long durationThreshold)
     {
-        a = l;
-        b = i;
-        c = new SimpleArrayMap();
+        this.durationThreshold = durationThreshold;
+        this.maxCapacity = maxCapacity;
+        stamps = new SimpleArrayMap<>();
     }
 
     // drops entries older than the given threshold
-    private void a(long l, long l1)
+    private void prune(long threshold, long now)
     {
-        for (int i = c.size() - 1; i >= 0; i--)
+        for (int i = stamps.size() - 1; i >= 0; i--)
         {
-            // An entry exactly l old is kept; only a strictly greater age is pruned.
-            if (l1 - ((Long)c.valueAt(i)).longValue() > l)
-                c.removeAt(i);
+            // An entry exactly threshold old is kept; only a strictly greater age is pruned.
+            if (now - stamps.valueAt(i) > threshold)
+                stamps.removeAt(i);
         }
 
     }
 
     /**
-     * Stores the current elapsed-realtime stamp for s and returns the stamp it replaced, or null.
-     * While at capacity b, pruning repeats with the age limit halved after each pass: 60000, then
-     * 30000, then 15000 ms.
+     * Stores the current elapsed-realtime stamp for key and returns the stamp it replaced, or null.
+     * While at capacity maxCapacity, pruning repeats with the age limit halved after each pass:
+     * 60000, then 30000, then 15000 ms.
      */
-    public Long a(String s)
+    public Long a(String key)
     {
-        long l = SystemClock.elapsedRealtime();
-        long l1 = a;
+        long now = SystemClock.elapsedRealtime();
+        long threshold = durationThreshold;
         synchronized (this)
         {
-            while (c.size() >= b)
+            while (stamps.size() >= maxCapacity)
             {
-                a(l1, l);
-                l1 /= 2L;
+                prune(threshold, now);
+                threshold /= 2L;
                 // The logged value is already halved, so it is the limit for the next pass.
-                String s1 = (new StringBuilder(94)).append("The max capacity ").append(b).append(" is not enough. Current durationThreshold is: ").append(l1).toString();
-                Log.w("ConnectionTracker", s1);
+                Log.w("ConnectionTracker", "The max capacity " + maxCapacity
+                        + " is not enough. Current durationThreshold is: " + threshold);
             }
 
-            return (Long)c.put(s, Long.valueOf(l));
+            return stamps.put(key, now);
         }
     }
 
     /**
-     * True only if s had a stamp stored.
+     * True only if key had a stamp stored.
      */
-    public boolean b(String s)
+    public boolean b(String key)
     {
         synchronized (this)
         {
-            Long long2 = (Long)c.remove(s);
-
-            if (long2 != null)
-                return true;
-            else
-                return false;
+            return stamps.remove(key) != null;
         }
     }
 }
