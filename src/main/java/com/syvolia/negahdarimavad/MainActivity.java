@@ -24,7 +24,6 @@ import com.android.volley.toolbox.Volley;
 
 import co.ronash.pushe.Pushe;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -62,14 +61,14 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
                 "rnd="+rnd.nextInt(999999999)+rnd.nextInt(999999999)+rnd.nextInt(999999999)+rnd.nextInt(999999999)+rnd.nextInt(999999999);
         MessageHelper.logDebug("banner url is :"+url);
         // The POST body carries a second rnd value from MainBannerRequest.getParams.
-        StringRequest myJsonObjectRequest2=new MainBannerRequest(this,
+        StringRequest adRequest=new MainBannerRequest(this,
                 Request.Method.POST,url,new MainAdListener(this),new MainErrorListener(this));
         // 25000 ms first timeout and up to 4 retries. With multiplier 1, Volley adds the current
         // timeout on each retry, so the timeouts run 25, 50, 100, 200 and 400 seconds.
-        myJsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(25000,4,1));
+        adRequest.setRetryPolicy(new DefaultRetryPolicy(25000,4,1));
 
         if(queue==null) queue=Volley.newRequestQueue(this,new HurlStack());
-        queue.add(myJsonObjectRequest2);
+        queue.add(adRequest);
     }
 
     Runnable refreshRunnable=new RepeatingTask(this);
@@ -127,18 +126,14 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
         if(filePath.length()>3){
             try{
                 MessageHelper.logDebug("file path is:"+filePath);
-                ArrayList<Uri> uris = new ArrayList<>();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/zip");
-                uris.add(Uri.parse("file://" + filePath));
                 shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://" + filePath));
                 startActivity(Intent.createChooser(shareIntent,null));
             }
             catch(Exception e){
-                ArrayList<Uri> uris = new ArrayList<>();
                 Intent intent= new Intent(Intent.ACTION_SEND);
                 intent.setType("application/vnd.android.package-archive");
-                uris.add(Uri.parse("file://" + filePath));
                 intent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://" + filePath));
                 startActivity(Intent.createChooser(intent, null));
             }
@@ -211,7 +206,6 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
         ratePrefs=getSharedPreferences("ratenum",0);
         rateCount=ratePrefs.getInt("ratenum",0);
         rateMode=ratePrefs.getInt("ratemode",0);
-        context=this;
         Button fehrestbtn=(Button)findViewById(R.id.fehrest_btn);
         fehrestbtn.setTypeface(typeFace);
         fehrestbtn.setOnClickListener(new FehrestOpenListener(this));

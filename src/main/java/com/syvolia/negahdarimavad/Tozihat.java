@@ -1,7 +1,6 @@
 package com.syvolia.negahdarimavad;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -53,12 +52,12 @@ public class Tozihat extends AppCompatActivity{
         String url="http://ads.example/ads/ads.php?" +
                 "rnd="+rnd.nextInt(999999999)+rnd.nextInt(999999999)+rnd.nextInt(999999999)+rnd.nextInt(999999999)+rnd.nextInt(999999999);
         MessageHelper.logDebug("banner url is :"+url);
-        StringRequest myJsonObjectRequest2=new BannerRequest(this,
+        StringRequest adRequest=new BannerRequest(this,
                 Request.Method.POST,url,new AdsResponseListener(this),new AdsErrorListener(this));
-        myJsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(25000,4,1));
+        adRequest.setRetryPolicy(new DefaultRetryPolicy(25000,4,1));
 
         if(queue==null) queue=Volley.newRequestQueue(this,new HurlStack());
-        queue.add(myJsonObjectRequest2);
+        queue.add(adRequest);
     }
 
     Runnable refreshRunnable=new AdsRefreshRunnable(this);
@@ -84,15 +83,14 @@ public class Tozihat extends AppCompatActivity{
         // Set up front, so a caller using startActivityForResult gets RESULT_OK however this
         // screen closes.
         setResult(RESULT_OK);
-        Intent getIntent=getIntent();
         textSizePrefs=getSharedPreferences("textsize",0);
         titleSize=textSizePrefs.getInt("textsize1",25);
         bodySize=textSizePrefs.getInt("textsize2",20);
         // The extra is treated as 1-based: id 5 becomes index 4. A missing extra gives -1, which
         // becomes -2.
-        postIndex=getIntent.getIntExtra("shomare",-1);
+        postIndex=getIntent().getIntExtra("shomare",-1);
         postIndex--;
-        post=(PostItem)new ItemProvider().getItems().get(postIndex);
+        post=new ItemProvider().getItems().get(postIndex);
         int resId=post.getImageResId();
         String title=post.getTitle();
         String text=post.getText();
