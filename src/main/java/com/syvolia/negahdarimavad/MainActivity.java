@@ -198,12 +198,12 @@ public class MainActivity extends AppCompatActivity implements DialogActionListe
 
         Typeface typeFace = Typeface.createFromAsset(getAssets(),"nassim.ttf");
 
-        textSizePrefs=getSharedPreferences("texsize",0);
+        textSizePrefs=getSharedPreferences("texsize",MODE_PRIVATE);
         context=this;
         banner=(ImageView)findViewById(R.id.banner);
         // Rate state lives in prefs file "ratenum" under keys "ratenum" and "ratemode"; both
         // default to 0 on first launch.
-        ratePrefs=getSharedPreferences("ratenum",0);
+        ratePrefs=getSharedPreferences("ratenum",MODE_PRIVATE);
         rateCount=ratePrefs.getInt("ratenum",0);
         rateMode=ratePrefs.getInt("ratemode",0);
         Button fehrestbtn=(Button)findViewById(R.id.fehrest_btn);

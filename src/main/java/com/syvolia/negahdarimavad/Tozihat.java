@@ -83,7 +83,7 @@ public class Tozihat extends AppCompatActivity{
         // Set up front, so a caller using startActivityForResult gets RESULT_OK however this
         // screen closes.
         setResult(RESULT_OK);
-        textSizePrefs=getSharedPreferences("textsize",0);
+        textSizePrefs=getSharedPreferences("textsize",MODE_PRIVATE);
         titleSize=textSizePrefs.getInt("textsize1",25);
         bodySize=textSizePrefs.getInt("textsize2",20);
         // The extra is treated as 1-based: id 5 becomes index 4. A missing extra gives -1, which
